@@ -14,8 +14,8 @@ import adnetwork.AdNetwork;
 public class AdsConfig {
 
     public static void initializeAds(Activity activity) {
-        String appId = ParsingJson.getAdNetwork().equals("unity") ? ParsingJson.getUnityId() : new ParsingJson().getAppId();
-        AdNetwork.initialize(activity, ParsingJson.getAdNetwork(), appId);
+        String network = ParsingJson.getAdNetwork();
+        AdNetwork.initialize(activity, network, network.equals("unity") ? ParsingJson.getUnityId() : new ParsingJson().getAppId());
     }
 
     public static void showBannerAd(Activity activity, ViewGroup slot) {

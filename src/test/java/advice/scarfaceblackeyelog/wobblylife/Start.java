@@ -1,5 +1,6 @@
 package advice.scarfaceblackeyelog.wobblylife;
 
+import android.app.Activity;
 import android.app.Dialog;
 
 import com.sun.net.httpserver.HttpServer;
@@ -24,8 +25,8 @@ public class Start {
         if (error != null) {
             System.out.println("Dialog: " + App.texts(error.getWindow().getDecorView()));
         } else {
-            MainActivity main = App.next(splash);
-            System.out.println(main.getClass().getSimpleName() + ": " + App.texts(main.getWindow().getDecorView()));
+            Activity screen = App.next(splash);
+            System.out.println(screen.getClass().getSimpleName() + ": " + App.texts(screen.getWindow().getDecorView()));
         }
         if (server != null) {
             server.stop(0);

@@ -30,13 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class TipsTest {
     private HttpServer server;
-    private menu menu;
 
     @Before
     public void start() throws Exception {
         server = App.serve();
         App.launch();
-        menu = Robolectric.buildActivity(menu.class).setup().get();
     }
 
     @After
@@ -55,7 +53,7 @@ public class TipsTest {
 
     @Test
     public void hintsShowsACardPerTipWithAdsBetweenAndOpensTheTappedTip() throws Exception {
-        hints hints = App.click(menu, "Tips");
+        hints hints = App.click(Robolectric.buildActivity(menu.class).setup().get(), "Tips");
         assertEquals("card card ad card card ad", layout(hints));
         ViewGroup parent = hints.findViewById(R.id.MainParent);
         assertEquals("Pick a job | Wobbly Life Tips", App.texts(parent.getChildAt(0)));
