@@ -54,6 +54,7 @@ public class ParsingJson {
      */
     public static List<String[]> list = new ArrayList<>();
     public static String UrlUser;
+    private static RequestQueue requestQueue;
 
     private JSONArray Content;
 
@@ -150,8 +151,10 @@ public class ParsingJson {
                         .show();
             }
         });
-        // A new queue is built on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(Mycontext);
+        // One queue, built on the first call, serves every call.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(Mycontext);
+        }
         requestQueue.add(request);
 
     }

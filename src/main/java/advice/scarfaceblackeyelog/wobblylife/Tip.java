@@ -78,7 +78,8 @@ public class Tip extends AppCompatActivity {
             public void run() {
                 // Runs RATE_TIME_OUT ms (2000, so 2 s) after onCreate on the main thread.
                 rate.setCanceledOnTouchOutside(false);
-                if(!FirstTime.equals("Yes")) {
+                // Skipped once the screen is left, as a finished screen has no window for it.
+                if(!FirstTime.equals("Yes") && !isFinishing() && !isDestroyed()) {
                     // The flag is saved before showing, so leaving without choosing still keeps
                     // the dialog from coming back.
                     SharedPreferences.Editor editor=preferences.edit();

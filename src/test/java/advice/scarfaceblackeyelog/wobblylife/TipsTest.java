@@ -78,6 +78,12 @@ public class TipsTest {
 
     @Test
     public void tipShowsItsTipAndTheRateDialogOnceTwoSecondsAfterTheFirstTip() throws Exception {
+        // Left within two seconds: no dialog on the finished screen, and the next tip offers it.
+        Tip left = Robolectric.buildActivity(Tip.class, new Intent().putExtra("index", "0")).setup().get();
+        left.onBackPressed();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(left.rate.isShowing());
+
         Tip tip = Robolectric.buildActivity(Tip.class, new Intent().putExtra("index", "1")).setup().get();
         assertEquals("Save for a house", tip.title.getText().toString());
         assertEquals("Buy a house early: it gives you a place to store what you collect.", tip.content.getText().toString());
