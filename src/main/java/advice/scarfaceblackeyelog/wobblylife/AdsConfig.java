@@ -22,7 +22,7 @@ public class AdsConfig {
         load(slot, unitId(ParsingJson.getAdmobBanner_id(), ParsingJson.getFacebookBanner_id(), ParsingJson.getUnityBanner()));
     }
 
-    public static void showNativeAd(Activity activity, ViewGroup slot, Object x) {
+    public static void showNativeAd(Activity activity, ViewGroup slot, Object unused) {
         load(slot, unitId(ParsingJson.getTagAdmobNative(), ParsingJson.getTagFacebookNative(), ""));
     }
 
