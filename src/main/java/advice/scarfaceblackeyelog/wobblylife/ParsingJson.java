@@ -60,10 +60,10 @@ public class ParsingJson {
 
 
     /**
-     * Fetches the config. On success it fills Configs, list and UrlUser and then starts myclas. On
-     * failure it offers to relaunch the app or to quit.
+     * Fetches the config. On success it fills Configs, list and UrlUser and then starts
+     * nextActivity. On failure it offers to relaunch the app or to quit.
      */
-    public void adsRequest(final Context Mycontext, final Class myclas){
+    public void adsRequest(final Context Mycontext, final Class nextActivity){
 
 
         // Config file is named after the last segment of the package name
@@ -95,7 +95,7 @@ public class ParsingJson {
                 UrlUser=response.optString("url");
 
                 // Started last, so the next screen sees every static field already filled.
-                Mycontext.startActivity(new Intent(Mycontext,myclas));
+                Mycontext.startActivity(new Intent(Mycontext,nextActivity));
 
             }
         }, new Response.ErrorListener() {
